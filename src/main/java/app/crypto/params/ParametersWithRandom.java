@@ -1,0 +1,44 @@
+package app.crypto.params;
+
+import app.core.util.random.RandomSource;
+import app.lib.crypto.CipherParameters;
+
+import java.util.Random;
+
+/**
+ * Contains the reference to the random number generator used to generate
+ * parameters.
+ */
+public class ParametersWithRandom implements CipherParameters {
+
+    /**
+     * The wrapped parameters.
+     */
+    private CipherParameters parameters;
+
+    /**
+     * The random number generator to use.
+     */
+    private Random random;
+
+    /**
+     * Gets reference to the random number generator.
+     * 
+     * @return The RNG.
+     */
+    public Random getRandom() {
+        if (random == null)
+            random = RandomSource.getInstance().getRandom();
+
+        return random;
+    }
+
+    /**
+     * Gets the wrapped parameters.
+     * 
+     * @return The contained parameters.
+     */
+    public CipherParameters getParameters() {
+        return parameters;
+    }
+}

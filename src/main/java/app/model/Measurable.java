@@ -1,0 +1,6 @@
+package app.model;
+
+/** Marker interface for model entities. */
+public interface Measurable
+{
+}

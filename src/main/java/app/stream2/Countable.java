@@ -1,0 +1,6 @@
+package app.stream2;
+
+public interface Countable
+{
+	int size();
+}

@@ -1,0 +1,6 @@
+package app.task;
+
+/** Marker interface for task entities. */
+public interface Job
+{
+}

@@ -1,0 +1,6 @@
+package app.task.request;
+
+public interface RequestHolder
+{
+	Request getRequest();
+}
