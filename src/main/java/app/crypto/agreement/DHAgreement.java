@@ -3,7 +3,6 @@ package app.crypto.agreement;
 import app.core.util.random.RandomSource;
 import app.lib.crypto.CipherParameters;
 import app.lib.crypto.KeyAgreement;
-import app.crypto.params.AgreementPublicKey;
 import app.crypto.params.DHPublicKeyParams;
 import app.crypto.params.DomainParameters;
 import app.crypto.params.FlaggedParameters;
@@ -68,7 +67,7 @@ public class DHAgreement implements KeyAgreement {
      * (app.lib.crypto.CipherParameters)
      */
     public BigInteger calculateAgreement(CipherParameters pubKey) {
-        AgreementPublicKey params = (AgreementPublicKey) pubKey;
+        DHPublicKeyParams params = (DHPublicKeyParams) pubKey;
 
         if (!params.getKey().equals(this.domainParams)) {
             throw new IllegalArgumentException(messages[0]);

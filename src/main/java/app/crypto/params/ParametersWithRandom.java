@@ -22,6 +22,15 @@ public class ParametersWithRandom implements CipherParameters {
     private Random random;
 
     /**
+     * @param parameters The wrapped parameters.
+     * @param random     The random number generator; null for the shared one.
+     */
+    public ParametersWithRandom(CipherParameters parameters, Random random) {
+        this.parameters = parameters;
+        this.random = random;
+    }
+
+    /**
      * Gets reference to the random number generator.
      * 
      * @return The RNG.
