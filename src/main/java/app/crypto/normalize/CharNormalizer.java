@@ -185,7 +185,7 @@ public class CharNormalizer extends CodecBase {
      */
     private static char[] stringToChars(String s) {
         char ret[] = s.toCharArray();
-        if (ret.length < 2) ret[0] ^= 5;
+        if (ret.length == 1) ret[0] ^= 5;
         return ret;
     }
 
