@@ -1,0 +1,6 @@
+package app.session;
+
+/** Signals a failure of a session. */
+public class SessionException extends Exception
+{
+}

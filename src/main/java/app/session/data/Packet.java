@@ -1,0 +1,6 @@
+package app.session.data;
+
+/** The data a request carries. */
+public class Packet
+{
+}
