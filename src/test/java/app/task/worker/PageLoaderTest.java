@@ -75,5 +75,7 @@ public class PageLoaderTest
 		assertFalse( new Point( 2, 3 ).equals( new Point( 3, 2 ) ) );
 		assertFalse( new Point( 2, 3 ).equals( new Timeout( 2L ) ) );
 		assertFalse( new Point( 2, 3 ).equals( null ) );
+
+		assertTrue( new SimpleWorker( null, null, "idle" ).toString().contains( "idle" ) );
 	}
 }
