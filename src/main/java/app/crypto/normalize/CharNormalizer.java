@@ -98,7 +98,7 @@ public class CharNormalizer extends CodecBase {
      * @throws CryptoException  Operation failed.
      */
     public static byte[] normalize(byte[] toCheck) throws CryptoException {
-        byte[] normBytes = null;
+        byte[] normBytes = new byte[0];
         String normStr = null;
 
         // now convert to readable bytes

@@ -290,7 +290,7 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 		{
 			notifyListeners( getTarget(), name, current_j + i );
 
-			if( i < size && loadDelay > 0L )
+			if( i < size - 1 && loadDelay > 0L )
 			{
 				try
 				{
