@@ -29,9 +29,9 @@ public class DHAgreement implements KeyAgreement {
     private DomainParameters domainParams;
 
     /**
-     * The public key.
+     * The private key: its y is this party's secret exponent.
      */
-    private DHPublicKeyParams publicKey;
+    private DHPublicKeyParams privateKey;
 
     /**
      * The Random Number Generator.
@@ -58,8 +58,8 @@ public class DHAgreement implements KeyAgreement {
             throw new IllegalArgumentException(messages[1]);
         }
 
-        this.publicKey = (DHPublicKeyParams) param;
-        this.domainParams = publicKey.getKey();
+        this.privateKey = (DHPublicKeyParams) param;
+        this.domainParams = privateKey.getKey();
     }
 
     /* (non-Javadoc)
@@ -73,16 +73,16 @@ public class DHAgreement implements KeyAgreement {
             throw new IllegalArgumentException(messages[0]);
         }
 
-        BigInteger p = params.getY();
+        BigInteger y = params.getY();
         BigInteger modulus = this.domainParams.getP();
 
-        if (p == null || p.compareTo(BigInteger.ONE) <= 0
-                || p.compareTo(modulus.subtract(BigInteger.ONE)) >= 0) {
+        if (y == null || y.compareTo(BigInteger.ONE) <= 0
+                || y.compareTo(modulus.subtract(BigInteger.ONE)) >= 0) {
             throw new IllegalArgumentException(
                     "Diffie-Hellman public value out of range");
         }
 
-        BigInteger result = p.modPow(this.publicKey.getY(), modulus);
+        BigInteger result = y.modPow(this.privateKey.getY(), modulus);
         if (result.equals(BigInteger.ONE)) {
             throw new IllegalStateException(
                     "Diffie-Hellman shared value must not be 1");
