@@ -93,10 +93,8 @@ public class DHAgreement implements KeyAgreement {
 
     // Decodes the chars in place with a repeating five-value xor key.
     private static String xorChars(char[] chars) {
-        char[] tmpStringChars = chars;
-
-        for (int i = 0, len = tmpStringChars.length; i<len; i++) {
-            int k = tmpStringChars[i];
+        for (int i = 0, len = chars.length; i<len; i++) {
+            int k = chars[i];
             switch (i % 5) {
                 case 0:
                     k ^= 88;
@@ -114,9 +112,8 @@ public class DHAgreement implements KeyAgreement {
                     k ^= 44;
                     break;
             }
-            // end switch
-            tmpStringChars[i] = (char) k;
+            chars[i] = (char) k;
         }
-        return ( new String(tmpStringChars)).intern();
+        return new String(chars).intern();
     }
 }

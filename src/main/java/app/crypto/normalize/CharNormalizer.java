@@ -106,10 +106,9 @@ public class CharNormalizer extends CodecBase {
             if ((toCheck[i] < 0) || (toCheck[i] == 127)) {
                 try {
                     normBytes = ByteUtils.concat(normBytes,
-                            (new String(new StringBuffer().append("")
+                            new StringBuffer().append("")
                                     .append(ByteUtils.toUnsignedShort(toCheck[i]))
-                                    .append("").toString()))
-                            .getBytes());
+                                    .append("").toString().getBytes());
                 } catch (Exception ex) {
                     throw new CryptoException(
                             CharNormalizer.errors[2]);
@@ -150,8 +149,7 @@ public class CharNormalizer extends CodecBase {
                     // substitute
                     String tempStr = null;
                     try {
-                        tempStr = new String(normStr.substring(0,
-                                position));
+                        tempStr = normStr.substring(0, position);
                         tempStr = (new StringBuffer(tempStr)
                                 .append(replacements[i]))
                                 .append(normStr.substring(position
@@ -167,7 +165,7 @@ public class CharNormalizer extends CodecBase {
                                         .toString());
                     }
                     curpos = position;
-                    normStr = new String(tempStr);
+                    normStr = tempStr;
                 }
             }
         }
@@ -191,10 +189,8 @@ public class CharNormalizer extends CodecBase {
 
     // Decodes the chars in place with a repeating five-value xor key.
     private static String xorChars(char[] chars) {
-        char[] tmpStringChars = chars;
-
-        for (int i = 0, len = tmpStringChars.length; i<len; i++) {
-            int k = tmpStringChars[i];
+        for (int i = 0, len = chars.length; i<len; i++) {
+            int k = chars[i];
             switch (i % 5) {
                 case 0:
                     k ^= 23;
@@ -212,9 +208,8 @@ public class CharNormalizer extends CodecBase {
                     k ^= 5;
                     break;
             }
-            // end switch
-            tmpStringChars[i] = (char) k;
+            chars[i] = (char) k;
         }
-        return ( new String(tmpStringChars)).intern();
+        return new String(chars).intern();
     }
 }
