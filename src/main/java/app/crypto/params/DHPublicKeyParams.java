@@ -8,8 +8,8 @@ public class DHPublicKeyParams extends KeyParams {
     /**
      *  Parameterized constructor.
      * 
-     * param y The key value y.
-     * param key The Domain Parameters.
+     * @param y The key value y.
+     * @param key The Domain Parameters.
      */
     public DHPublicKeyParams(BigInteger y, DomainParameters key) {
         super(true, key);
@@ -19,7 +19,7 @@ public class DHPublicKeyParams extends KeyParams {
     /**
      * The key parameter y.
      * 
-     * return The parameter y.
+     * @return The parameter y.
      */
     public BigInteger getY() {
         return this.y;
@@ -28,8 +28,8 @@ public class DHPublicKeyParams extends KeyParams {
     /**
      * True if Parameters are equivalent.
      * 
-     * param obj The object to compare.
-     * return True is Parameters are equivalent.
+     * @param obj The object to compare.
+     * @return True if Parameters are equivalent.
      */
     public boolean equals(Object obj) {
         if (!(obj instanceof DHPublicKeyParams)) return false;

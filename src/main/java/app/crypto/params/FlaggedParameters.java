@@ -5,7 +5,7 @@ import app.lib.crypto.CipherParameters;
 public class FlaggedParameters implements CipherParameters {
     boolean forEncryption;
 
-    public FlaggedParameters(boolean p_forEncryption) {
-        this.forEncryption = p_forEncryption;
+    public FlaggedParameters(boolean forEncryption) {
+        this.forEncryption = forEncryption;
     }
 }

@@ -11,12 +11,12 @@ public class KeyParams extends FlaggedParameters {
     private DomainParameters key = null;
 
     /**
-     * @param p_forEncryption Mode.
-     * @param p_key The Domain Parameters.
+     * @param forEncryption Mode.
+     * @param key The Domain Parameters.
      */
-    protected KeyParams(boolean p_forEncryption, DomainParameters p_key) {
-        super(p_forEncryption);
-        this.key = p_key;
+    protected KeyParams(boolean forEncryption, DomainParameters key) {
+        super(forEncryption);
+        this.key = key;
     }
 
     /**
