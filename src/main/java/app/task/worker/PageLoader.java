@@ -20,7 +20,7 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 	private int pending;
 	/** Milliseconds between page requests of one batch. */
 	private long loadDelay;
-	private LoaderThread worker;
+	private LoaderThread loaderThread;
 	private long pollInterval;
 	private String target;
 	private Vector listeners;
@@ -60,45 +60,45 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 		this( _target, null, 4, 3 );
 	}
 
-	public PageLoader( String _target, ThreadGroup themeGroup,
+	public PageLoader( String _target, ThreadGroup group,
 		int pendingSize, int pendingBatchSize )
 	{
-		this( _target, themeGroup, pendingSize, pendingBatchSize, 500L, 0L );
+		this( _target, group, pendingSize, pendingBatchSize, 500L, 0L );
 	}
 
-	public PageLoader( String _target, ThreadGroup themeGroup,
-		int pendingSize, int pendingBatchSize, long loaderCycleDelay, long initialDelay )
+	public PageLoader( String _target, ThreadGroup group,
+		int pendingSize, int pendingBatchSize, long loaderCycleDelay, long pageDelay )
 	{
 		setTarget( _target );
 		listeners = new Vector();
 		setThreshold( pendingSize );
 		setBatchSize( pendingBatchSize );
 		setPollInterval( loaderCycleDelay );
-		setLoadDelay( initialDelay );
+		setLoadDelay( pageDelay );
 		limit = threshold + batchSize;
 		reset();
 
-		if( themeGroup != null )
+		if( group != null )
 		{
-			worker = new LoaderThread( themeGroup, this );
+			loaderThread = new LoaderThread( group, this );
 		}
 		else
 		{
-			worker = new LoaderThread( this );
+			loaderThread = new LoaderThread( this );
 		}
 
-		worker.start();
+		loaderThread.start();
 	}
 
 	public void finalize() throws Throwable
 	{
 		super.finalize();
 
-		if( worker != null )
+		if( loaderThread != null )
 		{
-			worker.halt();
-			worker.finalize();
-			worker = null;
+			loaderThread.halt();
+			loaderThread.finalize();
+			loaderThread = null;
 		}
 	}
 
@@ -142,16 +142,13 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 
 	public synchronized Object take() throws QueueException
 	{
-		return ( SimpleWorker )super.take();
+		return super.take();
 	}
 
 	public synchronized void reset()
 	{
-		synchronized( this )
-		{
-			requestName = "";
-			pending = 0;
-		}
+		requestName = "";
+		pending = 0;
 	}
 
 	public void setPollInterval( long interval )
@@ -202,11 +199,11 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 		}
 	}
 
-	public void addListener( Listener x_listener )
+	public void addListener( Listener listener )
 	{
-		if( x_listener != null )
+		if( listener != null )
 		{
-			listeners.addElement( x_listener );
+			listeners.addElement( listener );
 		}
 	}
 
@@ -216,40 +213,40 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 
 		if( current instanceof LoaderThread )
 		{
-			LoaderThread worker = ( LoaderThread )current;
+			LoaderThread thread = ( LoaderThread )current;
 
-			while( !worker.isHalted() )
+			while( !thread.isHalted() )
 			{
 				if( ( size() < threshold ) && ( listeners.size() > 0 ) )
 				{
 					String lastName = null;
 					int size = 0;
-					int current_j = 0;
+					int first = 0;
 
 					synchronized( this )
 					{
 						if( ( size() + pending < ( threshold - 1 + batchSize ) ) && ( pending < limit ) )
 						{
-							current_j = pending;
+							first = pending;
 							size = batchSize;
 							pending += size;
-							lastName = new String( requestName );
+							lastName = requestName;
 						}
 					}
 
 					if( size > 0 )
 					{
-						loadPages( size, lastName, current_j );
+						loadPages( size, lastName, first );
 					}
 				}
 
-				if( !worker.isHalted() && ( pollInterval > 0L ) )
+				if( !thread.isHalted() && ( pollInterval > 0L ) )
 				{
 					try
 					{
 						Thread.sleep( pollInterval );
 					}
-					catch( java.lang.InterruptedException e )
+					catch( InterruptedException e )
 					{
 					}
 				}
@@ -271,8 +268,8 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 		{
 			try
 			{
-				Listener host = ( Listener )listeners.elementAt( i );
-				host.onEvent( event );
+				Listener listener = ( Listener )listeners.elementAt( i );
+				listener.onEvent( event );
 			}
 			catch( NullPointerException e )
 			{
@@ -282,13 +279,13 @@ public class PageLoader extends SyncQueue implements Runnable, TaskListener
 		}
 	}
 
-	/** Requests <code>size</code> consecutive pages starting at <code>current_j</code>,
+	/** Requests <code>size</code> consecutive pages starting at <code>first</code>,
 	    pausing <code>loadDelay</code> milliseconds between them. */
-	private void loadPages( int size, String name, int current_j )
+	private void loadPages( int size, String name, int first )
 	{
 		for( int i = 0; i < size; i += 1 )
 		{
-			notifyListeners( getTarget(), name, current_j + i );
+			notifyListeners( getTarget(), name, first + i );
 
 			if( i < size - 1 && loadDelay > 0L )
 			{
