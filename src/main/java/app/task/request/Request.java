@@ -17,7 +17,7 @@ public interface Request extends Job, Codec, Serializable, Cloneable
 
 	Element getElement();
 
-	void setElement( Element x_element );
+	void setElement( Element element );
 
 	String getName();
 
