@@ -103,8 +103,7 @@ public class Point implements Quantity, Serializable
 
 	public String toString()
 	{
-			return new String( new StringBuffer().append( strings[ 1 ] ).
-		append( getY() ).
-							 append( strings[ 0 ] ).append( getX() ).append( "" ) );
+		return new StringBuffer().append( strings[ 1 ] ).append( getY() )
+			.append( strings[ 0 ] ).append( getX() ).append( "" ).toString();
 	}
 }

@@ -72,9 +72,9 @@ public class Timeout implements Quantity, Serializable
 				return false;
 			}
 
-			Timeout timeout = ( Timeout )object;
+			Timeout other = ( Timeout )object;
 
-			return getTimeout() == timeout.getTimeout();
+			return getTimeout() == other.getTimeout();
 		}
 		catch( ClassCastException e )
 		{
@@ -84,7 +84,6 @@ public class Timeout implements Quantity, Serializable
 
 	public String toString()
 	{
-			return new String( new StringBuffer().append( label ).append( getTimeout() ).
-				append( "" ) );
+		return new StringBuffer().append( label ).append( getTimeout() ).append( "" ).toString();
 	}
 }

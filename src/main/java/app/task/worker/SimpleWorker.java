@@ -99,8 +99,7 @@ public class SimpleWorker implements Worker
 
 	public String toString()
 	{
-			return new String( new StringBuffer().append( strings[ 0 ] ).append( getName() ).append( strings[ 2 ] ).
-			append( getSession() ).
-						append( strings[ 1 ] ).append( getQuantity() ).append( "" ) );
+		return new StringBuffer().append( strings[ 0 ] ).append( getName() ).append( strings[ 2 ] )
+			.append( getSession() ).append( strings[ 1 ] ).append( getQuantity() ).append( "" ).toString();
 	}
 }
