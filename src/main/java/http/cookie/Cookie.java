@@ -82,9 +82,6 @@ public class Cookie {
         value = token.substring(pos+1);
       }
 
-      if ((name != null) && (name.length() > 0) && (value == null))
-    	  ;
-
       if (!first) {
         first = true;
         this.setName(name);
