@@ -13,28 +13,28 @@ public class CookieJar {
   
   public void add(Cookie cookie) {
     // find or create a hashtable for this cookie
-    Hashtable m_Table = null;
+    Hashtable domainTable = null;
     String domain = cookie.getDomain();
     String path = cookie.getPath();
     String name = cookie.getName();
-    m_Table = (Hashtable)cookies.get(domain);
+    domainTable = (Hashtable)cookies.get(domain);
     
     // update the cookie in the hashtable
-    if (m_Table == null) {
+    if (domainTable == null) {
       // b/c we did not find a hashtable, then it follows we must not
       // have a cookie, so just add it now
-      Hashtable tmpTable1 = new Hashtable();
-      tmpTable1.put(name, cookie);
-      Hashtable tmpTable2 = new Hashtable();
-      tmpTable2.put(path, tmpTable1);
-      cookies.put(domain, tmpTable2);
+      Hashtable nameTable = new Hashtable();
+      nameTable.put(name, cookie);
+      Hashtable newDomainTable = new Hashtable();
+      newDomainTable.put(path, nameTable);
+      cookies.put(domain, newDomainTable);
     } else {
       // now check to see if we have a path set for the cookie
-      Hashtable pathTable = (Hashtable)m_Table.get(path);
+      Hashtable pathTable = (Hashtable)domainTable.get(path);
       if (pathTable == null) {
-    	  Hashtable pathTable2 = new Hashtable();
-    	  pathTable2.put(name, cookie);
-    	  m_Table.put(path, pathTable2);
+    	  Hashtable newPathTable = new Hashtable();
+    	  newPathTable.put(name, cookie);
+    	  domainTable.put(path, newPathTable);
       } else {
         pathTable.put(name, cookie);
       }
@@ -42,27 +42,27 @@ public class CookieJar {
   }
 
   public Vector getCookies(String domain, String path) {
-    Vector vCookies = new Vector();
+    Vector found = new Vector();
     
-    Hashtable m_Table = (Hashtable)cookies.get(domain);
-    if (m_Table != null) {
-      Enumeration pathkeys = m_Table.keys();
-      while (pathkeys.hasMoreElements()) {
-        String keyPath = (String)pathkeys.nextElement();
+    Hashtable domainTable = (Hashtable)cookies.get(domain);
+    if (domainTable != null) {
+      Enumeration paths = domainTable.keys();
+      while (paths.hasMoreElements()) {
+        String keyPath = (String)paths.nextElement();
         if (path.length() >= keyPath.length()) {
           String subStr = path.substring(0, keyPath.length());
           if (keyPath.equalsIgnoreCase(subStr)) {
-            Hashtable m_PathTable = (Hashtable)m_Table.get(keyPath);
-            if (m_Table != null) {
-              Enumeration namekeys = m_PathTable.elements();
-              while (namekeys.hasMoreElements())
-                vCookies.addElement((Cookie)namekeys.nextElement());
+            Hashtable pathTable = (Hashtable)domainTable.get(keyPath);
+            if (pathTable != null) {
+              Enumeration pathCookies = pathTable.elements();
+              while (pathCookies.hasMoreElements())
+                found.addElement(pathCookies.nextElement());
             }
           }
         }
       }
     }
     
-    return vCookies;
+    return found;
   }  
 }
