@@ -111,8 +111,7 @@ public class BlockCipherWrapper extends CodecBase {
     private byte[] process(byte[] b, boolean encrypt)
     throws CryptoException {
 
-        BufferedBlockCipher cipher = new
-                BufferedBlockCipher(this.engine);
+        BufferedBlockCipher cipher = new BufferedBlockCipher(this.engine);
 
         cipher.init(encrypt, new KeyParameter(this.key));
 
