@@ -23,10 +23,10 @@ public class CookieJar {
     if (domainTable == null) {
       // b/c we did not find a hashtable, then it follows we must not
       // have a cookie, so just add it now
-      Hashtable nameTable = new Hashtable();
-      nameTable.put(name, cookie);
+      Hashtable newPathTable = new Hashtable();
+      newPathTable.put(name, cookie);
       Hashtable newDomainTable = new Hashtable();
-      newDomainTable.put(path, nameTable);
+      newDomainTable.put(path, newPathTable);
       cookies.put(domain, newDomainTable);
     } else {
       // now check to see if we have a path set for the cookie
